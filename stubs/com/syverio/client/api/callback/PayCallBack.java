@@ -1,0 +1,12 @@
+// Stand-in for the XG client host SDK: the outcome of one payment.
+package com.syverio.client.api.callback;
+
+import com.syverio.client.api.entity.PayInfo;
+import com.syverio.client.api.entity.PayResult;
+
+public interface PayCallBack {
+
+	void onPaySuccess(PayInfo payInfo, PayResult payResult);
+
+	void onPayFail(PayInfo payInfo, PayResult payResult);
+}

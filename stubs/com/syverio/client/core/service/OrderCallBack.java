@@ -1,0 +1,10 @@
+// Stand-in for the XG client host SDK: called once the XG order server has created the order.
+package com.syverio.client.core.service;
+
+import com.syverio.client.api.entity.PayInfo;
+import com.syverio.client.core.entity.CreateOrderResponse;
+
+public interface OrderCallBack {
+
+	void onOrderCreated(PayInfo payInfo, CreateOrderResponse response);
+}

@@ -1,0 +1,27 @@
+// Stand-in for the talnora SDK: a payment request.
+package com.talnora.sdk.entrance.entity;
+
+import com.talnora.core.callback.EfunPayCallBack;
+import com.talnora.sdk.entrance.constant.EfunPayType;
+
+public class EfunPayEntity {
+
+	public final EfunPayType payType;
+	public final String uid, serverId, roleId, roleName, roleLevel, orderId, orderRealNo, remark, productPrice;
+	public final EfunPayCallBack callBack;
+
+	public EfunPayEntity(EfunPayType payType, String uid, String serverId, String roleId, String roleName, String roleLevel,
+			String orderId, String orderRealNo, String remark, String productPrice, EfunPayCallBack callBack) {
+		this.payType = payType;
+		this.uid = uid;
+		this.serverId = serverId;
+		this.roleId = roleId;
+		this.roleName = roleName;
+		this.roleLevel = roleLevel;
+		this.orderId = orderId;
+		this.orderRealNo = orderRealNo;
+		this.remark = remark;
+		this.productPrice = productPrice;
+		this.callBack = callBack;
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for the talnora SDK: a share request, by link or by local pictures.
+package com.talnora.sdk.entrance.entity;
+
+import android.graphics.Bitmap;
+
+import com.talnora.sdk.callback.EfunShareCallback;
+
+public class EfunShareEntity {
+
+	public final String linkUrl, pictureUrl, caption, content;
+	public final Bitmap[] pictures;
+	public final EfunShareCallback callback;
+
+	public EfunShareEntity(String linkUrl, String pictureUrl, String caption, String content, Bitmap[] pictures,
+			EfunShareCallback callback) {
+		this.linkUrl = linkUrl;
+		this.pictureUrl = pictureUrl;
+		this.caption = caption;
+		this.content = content;
+		this.pictures = pictures;
+		this.callback = callback;
+	}
+}
