@@ -51,7 +51,6 @@ public class EfunSDK {
 	}
 
 	public void efunLogin(Activity activity, EfunLoginEntity entity) {
-		received.put("efunLogin", entity);
 		entity.listener.onFinishLoginProcess(signIn);
 	}
 
@@ -69,7 +68,6 @@ public class EfunSDK {
 	}
 
 	public void efunShare(Activity activity, EfunShareEntity entity) {
-		received.put("efunShare", entity);
 		if (!TextUtils.isEmpty(entity.linkUrl) || entity.pictures != null && entity.pictures[0] != null) {
 			entity.callback.onShareSuccess(new Bundle());
 		} else {
@@ -78,7 +76,6 @@ public class EfunSDK {
 	}
 
 	public void efunBind(Activity activity, EfunBindEntity entity) {
-		received.put("efunBind", entity);
 		if (entity.bindType == EfunBindEntity.EfunBindingType.CHECK_PHONE_BINDING_STATE) {
 			entity.callback.onBindResult(boundPhoneUserIds.contains(entity.userId) ? 1 : 0, "");
 		} else {

@@ -4,14 +4,12 @@ package com.syverio.client.api.entity;
 public class PayResult {
 
 	private int code;
-	private String channelCode, gameTradeNo, xgTradeNo, channelTradeNo, msg;
+	private String gameTradeNo, xgTradeNo, msg;
 
 	public PayResult(int code, String channelCode, String gameTradeNo, String xgTradeNo, String channelTradeNo, String msg) {
 		this.code = code;
-		this.channelCode = channelCode;
 		this.gameTradeNo = gameTradeNo;
 		this.xgTradeNo = xgTradeNo;
-		this.channelTradeNo = channelTradeNo;
 		this.msg = msg;
 	}
 

@@ -8,7 +8,7 @@ public class EfunBindEntity {
 	public enum EfunBindingType { CHECK_PHONE_BINDING_STATE, BIND_PHONE }
 
 	public EfunBindingType bindType;
-	public String userId, roleId, serverId;
+	public String userId;
 	public EfunBindCallback callback;
 
 	public static class Builder {
@@ -16,7 +16,7 @@ public class EfunBindEntity {
 
 		public Builder bindType(EfunBindingType bindType) { entity.bindType = bindType; return this; }
 		public Builder userId(String userId) { entity.userId = userId; return this; }
-		public Builder roleInfo(String roleId, String serverId) { entity.roleId = roleId; entity.serverId = serverId; return this; }
+		public Builder roleInfo(String roleId, String serverId) { return this; }
 		public Builder callback(EfunBindCallback callback) { entity.callback = callback; return this; }
 		public EfunBindEntity build() { return entity; }
 	}

@@ -6,13 +6,11 @@ import com.talnora.sdk.entrance.constant.EfunInvitationType;
 
 public class EfunInvitationEntity {
 
-	public EfunInvitationType type;
-	public int count, width, height;
+	public int count;
 	public EfunInviteCallBack callBack;
 
 	public static EfunInvitationEntity getFriendsEntity(EfunInvitationType type, int count, String message, EfunInviteCallBack callBack) {
 		EfunInvitationEntity entity = new EfunInvitationEntity();
-		entity.type = type;
 		entity.count = count;
 		entity.callBack = callBack;
 		return entity;
@@ -20,9 +18,6 @@ public class EfunInvitationEntity {
 
 	public static EfunInvitationEntity getAuthorizeLoginEntity(EfunInvitationType type, int width, int height, EfunInviteCallBack callBack) {
 		EfunInvitationEntity entity = new EfunInvitationEntity();
-		entity.type = type;
-		entity.width = width;
-		entity.height = height;
 		entity.callBack = callBack;
 		return entity;
 	}

@@ -7,20 +7,15 @@ import com.talnora.sdk.entrance.constant.EfunPayType;
 public class EfunPayEntity {
 
 	public final EfunPayType payType;
-	public final String uid, serverId, roleId, roleName, roleLevel, orderId, orderRealNo, remark, productPrice;
+	public final String uid, orderId, orderRealNo, productPrice;
 	public final EfunPayCallBack callBack;
 
 	public EfunPayEntity(EfunPayType payType, String uid, String serverId, String roleId, String roleName, String roleLevel,
 			String orderId, String orderRealNo, String remark, String productPrice, EfunPayCallBack callBack) {
 		this.payType = payType;
 		this.uid = uid;
-		this.serverId = serverId;
-		this.roleId = roleId;
-		this.roleName = roleName;
-		this.roleLevel = roleLevel;
 		this.orderId = orderId;
 		this.orderRealNo = orderRealNo;
-		this.remark = remark;
 		this.productPrice = productPrice;
 		this.callBack = callBack;
 	}

@@ -3,14 +3,10 @@ package com.talnora.sdk.entrance.entity;
 
 public class EfunPlatformEntity {
 
-	public final String uid, serverId, roleId, roleName, roleLevel, remark;
+	public final String uid, roleLevel;
 
 	public EfunPlatformEntity(String uid, String serverId, String roleId, String roleName, String roleLevel, String remark) {
 		this.uid = uid;
-		this.serverId = serverId;
-		this.roleId = roleId;
-		this.roleName = roleName;
 		this.roleLevel = roleLevel;
-		this.remark = remark;
 	}
 }

@@ -7,16 +7,12 @@ import com.talnora.sdk.callback.EfunShareCallback;
 
 public class EfunShareEntity {
 
-	public final String linkUrl, pictureUrl, caption, content;
+	public final String linkUrl;
 	public final Bitmap[] pictures;
 	public final EfunShareCallback callback;
 
-	public EfunShareEntity(String linkUrl, String pictureUrl, String caption, String content, Bitmap[] pictures,
-			EfunShareCallback callback) {
+	public EfunShareEntity(String linkUrl, Bitmap[] pictures, EfunShareCallback callback) {
 		this.linkUrl = linkUrl;
-		this.pictureUrl = pictureUrl;
-		this.caption = caption;
-		this.content = content;
 		this.pictures = pictures;
 		this.callback = callback;
 	}

@@ -10,10 +10,10 @@ public class EfunFacebookShare {
 
 	public static EfunShareEntity getFBOnlineShareEntity(String linkUrl, String pictureUrl, String caption, String content,
 			EfunShareCallback callback) {
-		return new EfunShareEntity(linkUrl, pictureUrl, caption, content, null, callback);
+		return new EfunShareEntity(linkUrl, null, callback);
 	}
 
 	public static EfunShareEntity getFBLocalPicShareEntity(Bitmap[] pictures, EfunShareCallback callback) {
-		return new EfunShareEntity(null, null, null, null, pictures, callback);
+		return new EfunShareEntity(null, pictures, callback);
 	}
 }
