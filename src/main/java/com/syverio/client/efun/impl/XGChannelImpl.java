@@ -398,8 +398,11 @@ public class XGChannelImpl extends XGChannel {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// roleInfo is set only in onEnterGame or onRoleLevelup; calling this earlier
-				// throws inside the UI runnable.
+				// roleInfo is set only in onEnterGame or onRoleLevelup; before that there is no role to bind.
+				if (roleInfo == null) {
+					xgGenericCallBack.onXGGenericCallBack(9999, receipt, "startBindPhone fail.");
+					return;
+				}
 				EfunBindEntity bindEntity = new EfunBindEntity.Builder().bindType(EfunBindEntity.EfunBindingType.BIND_PHONE)
 						.roleInfo(roleInfo.getRoleId(), roleInfo.getServerId())
 						.callback(new EfunBindCallback() {

@@ -212,6 +212,8 @@ public class XGChannelImplTest {
 		channel.checkBindPhoneState("not json", recorder, "c");
 		assertTrue(last().startsWith("9999 c org.json.JSONException"));
 
+		channel.startBindPhone("", recorder, "d");
+		assertEquals("9999 d startBindPhone fail.", last());
 		channel.onEnterGame(role("10"));
 		channel.startBindPhone("", recorder, "d");
 		assertEquals("200 d 绑定页面已关闭", last());
