@@ -171,7 +171,7 @@ public class XGChannelImpl extends XGChannel {
 						@Override
 						public void onResult(Bundle bundle) {
 							if ("STATE_SUCCESS".equals(bundle.getString("TYPE_STATE"))) {
-								EfunSocialUserInfo profile = (EfunSocialUserInfo) bundle.getParcelable("TYPE_AUTHORIZE_INFO");
+								EfunSocialUserInfo profile = bundle.getParcelable("TYPE_AUTHORIZE_INFO");
 								JSONObject profileJsonObj = ParamsPraseUtils.getUserProfile(profile);
 								xgGenericCallBack.onXGGenericCallBack(200, receipt, profileJsonObj);
 								XGLog.i("Get User Profile success.");
@@ -181,8 +181,8 @@ public class XGChannelImpl extends XGChannel {
 							}
 						}
 					};
-					EfunInvitationEntity entity2 = EfunInvitationEntity.getAuthorizeLoginEntity(EfunInvitationType.EFUN_INVITE_FACEBOOK, width, height, callBack);
-					EfunSDK.getInstance().authorizeLogin(activity, entity2);
+					EfunInvitationEntity entity = EfunInvitationEntity.getAuthorizeLoginEntity(EfunInvitationType.EFUN_INVITE_FACEBOOK, width, height, callBack);
+					EfunSDK.getInstance().authorizeLogin(activity, entity);
 				} catch (Exception e) {
 					XGLog.w("Get User Profile failed. Exception is " + e.getMessage());
 					xgGenericCallBack.onXGGenericCallBack(9999, receipt, "" + e);
@@ -302,9 +302,9 @@ public class XGChannelImpl extends XGChannel {
 					hasShowPlatform = true;
 				}
 				// 显示悬浮窗
-				EfunPlatformEntity entity1 = new EfunPlatformEntity(getChannelUid(roleInfo.getUid()), roleInfo.getServerId(), roleInfo.getRoleId(),
+				EfunPlatformEntity platformEntity = new EfunPlatformEntity(getChannelUid(roleInfo.getUid()), roleInfo.getServerId(), roleInfo.getRoleId(),
 						roleInfo.getRoleName(), roleInfo.getRoleLevel(), "");
-				EfunSDK.getInstance().efunShowPlatform(activity, entity1);
+				EfunSDK.getInstance().efunShowPlatform(activity, platformEntity);
 			}
 		});
 	}
