@@ -55,14 +55,14 @@ public class CharacterButton extends RelativeLayout {
 
             this.setBackground(getBgDrawable(type));
 
-            LinearLayout editTextLinearLayout = new LinearLayout(getContext());
-            editTextLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            editTextLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
-            editTextLinearLayout.setBackgroundColor(0);
+            LinearLayout contentLayout = new LinearLayout(getContext());
+            contentLayout.setOrientation(LinearLayout.HORIZONTAL);
+            contentLayout.setGravity(Gravity.CENTER_VERTICAL);
+            contentLayout.setBackgroundColor(Color.TRANSPARENT);
 
             LayoutParams rootLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT);
-            CharacterButton.this.addView(editTextLinearLayout, rootLayoutParams);
+            CharacterButton.this.addView(contentLayout, rootLayoutParams);
 
 
             int padding = (int) getContext().getResources().getDimension(R.dimen.e_twui4_home_google_padding);
@@ -74,7 +74,7 @@ public class CharacterButton extends RelativeLayout {
             LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(
                     11 * padding, 11 * padding);
             iconLayoutParams.leftMargin = (int) (padding * 1.5);
-            editTextLinearLayout.addView(icon, iconLayoutParams);
+            contentLayout.addView(icon, iconLayoutParams);
 
             TextView textView = new TextView(getContext());
             textView.setText(getText(type));
@@ -99,13 +99,13 @@ public class CharacterButton extends RelativeLayout {
             // The wide button pushes the label further from the icon. With 4px padding, this is
             // 16px instead of 4px.
             paramsText.leftMargin = isLong?padding*4:padding;
-            editTextLinearLayout.addView(textView, paramsText);
+            contentLayout.addView(textView, paramsText);
         }else {
             this.setBackground(getBgDrawable(type));
 
-            LinearLayout editTextLinearLayout = new LinearLayout(context);
-            editTextLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            editTextLinearLayout.setBackgroundColor(0);
+            LinearLayout contentLayout = new LinearLayout(context);
+            contentLayout.setOrientation(LinearLayout.HORIZONTAL);
+            contentLayout.setBackgroundColor(Color.TRANSPARENT);
 
             ImageView icon = new ImageView(context);
             icon.setImageResource(getIconId(type));
@@ -118,7 +118,7 @@ public class CharacterButton extends RelativeLayout {
             loginLogoParams.gravity = Gravity.CENTER_VERTICAL;
             // These margins are raw pixels, not density-scaled like the other sizes.
             loginLogoParams.setMargins(6,0,6,0);
-            editTextLinearLayout.addView(icon, loginLogoParams);
+            contentLayout.addView(icon, loginLogoParams);
 
 
             TextView textView = new TextView(context);
@@ -129,10 +129,10 @@ public class CharacterButton extends RelativeLayout {
             textView.setPadding(0, 0, 0, 0);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isLong?15:12);
 
-            LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT);
-            editParams.gravity = Gravity.CENTER_VERTICAL;
-            editTextLinearLayout.addView(textView, editParams);
+            textParams.gravity = Gravity.CENTER_VERTICAL;
+            contentLayout.addView(textView, textParams);
 
 
             // Wrap-content width plus CENTER_IN_PARENT keeps the icon and text centred as a unit,
@@ -140,7 +140,7 @@ public class CharacterButton extends RelativeLayout {
             LayoutParams linearParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.MATCH_PARENT);
             linearParams.addRule(CENTER_IN_PARENT);
-            addView(editTextLinearLayout, linearParams);
+            addView(contentLayout, linearParams);
 
         }
 
@@ -326,7 +326,7 @@ public class CharacterButton extends RelativeLayout {
      */
     @Override
     public void setBackground(Drawable background) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             super.setBackground(background);
         } else {
             super.setBackgroundDrawable(background);
