@@ -18,7 +18,7 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver {
 			return 100.0f;
 		
 		// For example, level 45 and scale 50 give 90.0.
-		return ((float)nBatteryLevel / (float)nBatteryScale) * 100.0f;
+		return ((float)nBatteryLevel / nBatteryScale) * 100.0f;
 	}
 	
 	public int getBatteryStatus() {
